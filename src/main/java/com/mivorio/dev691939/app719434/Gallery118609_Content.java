@@ -22,7 +22,6 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.util.TypedValue;
 import android.view.ContextMenu;
@@ -385,7 +384,7 @@ public class Gallery118609_Content extends MivorioActivity implements ViewPager.
     }
 
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         // Clears the pager's active view on a page change, then reapplies the current caption
         // state to the new page.
         pager.activeView = null;
@@ -394,7 +393,7 @@ public class Gallery118609_Content extends MivorioActivity implements ViewPager.
     }
 
     @Override
-    public final void a(int position) {
+    public final void onPageScrollStateChanged(int position) {
     }
 
     /**
@@ -402,7 +401,7 @@ public class Gallery118609_Content extends MivorioActivity implements ViewPager.
      * match mid-swipe.
      */
     @Override
-    public final void a(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         applyCaptionState(position, captionsVisible, false);
         applyCaptionState(position + 1, captionsVisible, false);
     }
@@ -768,12 +767,12 @@ public class Gallery118609_Content extends MivorioActivity implements ViewPager.
         // The dialog path reads this field; the direct request below uses the literal 2, so both
         // must stay equal to the case in onRequestPermissionsResult.
         permissionRequestCode = 2;
-        if (ContextCompat.checkSelfPermission(this,
+        if (checkSelfPermission(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
 
             // Should we show an explanation?
-            if (ActivityCompat.shouldShowRequestPermissionRationale(this,
+            if (shouldShowRequestPermissionRationale(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
                 // Show an explanation to the user *asynchronously* -- don't block
@@ -789,7 +788,7 @@ public class Gallery118609_Content extends MivorioActivity implements ViewPager.
                             public final void onClick(DialogInterface dialog, int which) {
                                 switch (which) {
                                     case DialogInterface.BUTTON_POSITIVE:
-                                        ActivityCompat.requestPermissions(Gallery118609_Content.this,
+                                        Gallery118609_Content.this.requestPermissions(
                                                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                                 permissionRequestCode);
                                         break;
@@ -804,7 +803,7 @@ public class Gallery118609_Content extends MivorioActivity implements ViewPager.
                         .a().show();
             } else {
                 // No explanation needed, we can request the permission.
-                ActivityCompat.requestPermissions(this,
+                requestPermissions(
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         2);
             }
