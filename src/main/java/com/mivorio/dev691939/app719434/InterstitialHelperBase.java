@@ -33,8 +33,7 @@ public abstract class InterstitialHelperBase {
 
     protected final void onAdShown() {
 
-        // In closed mode the action runs here already, so onAdCompleted finds it cleared.
-        if(this.getAdMode() == InterstitialMode.RUN_ON_SHOWN || this.getAdMode() == InterstitialMode.RUN_ON_CLOSED) {
+        if(this.getAdMode() == InterstitialMode.RUN_ON_SHOWN) {
             this.runPendingAction();
         }
 
