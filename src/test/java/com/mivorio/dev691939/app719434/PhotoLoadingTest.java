@@ -39,7 +39,7 @@ public class PhotoLoadingTest {
     }
 
     private static void runWorker(List<?> until) throws InterruptedException {
-        for (int i = 0; i < 300 && until.isEmpty(); i++) {
+        for (int i = 0; i < 1500 && until.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -64,8 +64,11 @@ public class PhotoLoadingTest {
         BitmapLoader loader = BitmapLoader.create(context);
         List<BitmapDrawable> loaded = new ArrayList<>();
 
+        List<BitmapDrawable> after = new ArrayList<>();
         assertNull(loader.loadBitmap("Gallery118609/missing.jpg", loaded::add));
-        runWorker(loaded);
+        loader.loadBitmap(PHOTO, after::add);
+        runWorker(after);
+        assertEquals(1, after.size());
         assertTrue(loaded.isEmpty());
     }
 

@@ -71,7 +71,7 @@ public class PhotoViewerTest {
         assertNull(screen.pagerAdapter.fragmentRefs.get(0).get());
 
         screen.pager.setCurrentItem(0, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        screen.getSupportFragmentManager().executePendingTransactions();
         ImageView photo = page(0).findViewById(R.id.photo);
         assertNotNull(photo.getDrawable());
         assertNull(photo.getTag());

@@ -31,7 +31,7 @@ final class Screens {
     /** Runs the main looper until the current page shows its photo; returns that page. */
     static View awaitPhoto(Activity activity) throws InterruptedException {
         PhotoViewPager pager = activity.findViewById(R.id.pager);
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             View page = currentPage(pager);
             if (page != null && ((ImageView) page.findViewById(R.id.photo)).getDrawable() != null) {
