@@ -52,10 +52,10 @@ public class PhotoViewerFragment extends Fragment {
             bitmapLoader = BitmapLoader.create(getActivity());
         }
         photoView.setTag(path);
-        BitmapDrawable cached = bitmapLoader.loadBitmap(path, new PhotoViewTarget(photoView, path));
+        PhotoViewTarget target = new PhotoViewTarget(photoView, path);
+        BitmapDrawable cached = bitmapLoader.loadBitmap(path, target);
         if (cached != null) {
-            photoView.setImageDrawable(cached);
-            photoView.setTag(null);
+            target.onBitmapLoaded(cached);
         }
         return view;
     }
