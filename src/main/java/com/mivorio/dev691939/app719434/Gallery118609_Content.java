@@ -74,7 +74,7 @@ public class Gallery118609_Content extends MivorioActivity implements ViewPager.
      */
     private boolean captionsVisible = captionsAvailable;
 
-    private BitmapLoader photoSettings = null;
+    BitmapLoader photoSettings = null;
 
     private Uri exportImage(int index, boolean forWallpaper) {
         String fileName;

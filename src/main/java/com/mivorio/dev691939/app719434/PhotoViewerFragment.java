@@ -47,9 +47,9 @@ public class PhotoViewerFragment extends Fragment {
         PhotoView photoView = (PhotoView) view.findViewById(R.id.photo);
         registerForContextMenu(photoView);
         String path = args.getString(PATH);
-        // A page restored by the fragment manager has no loader handed in.
+        // A page restored by the fragment manager has no loader handed in: it takes its screen's.
         if (bitmapLoader == null) {
-            bitmapLoader = BitmapLoader.create(getActivity());
+            bitmapLoader = ((Gallery118609_Content) getActivity()).photoSettings;
         }
         photoView.setTag(path);
         PhotoViewTarget target = new PhotoViewTarget(photoView, path);

@@ -104,6 +104,9 @@ public class PhotoViewerTest {
         screen = (Gallery118609_Content) controller.get();
         Screens.awaitPhoto(screen);
         assertEquals(View.GONE, captionVisibility(page(2)));
+        String restoredPath = "Gallery118609/gallery_719434_691939_118609/"
+                + screen.getResources().getStringArray(R.array.Gallery118609_photo_files)[2];
+        assertTrue(screen.photoSettings.cache.contains(restoredPath));
 
         shadowOf(screen).clickMenuItem(R.id.captions);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
