@@ -134,7 +134,7 @@ public class PhotoViewerTest {
 
         shadowOf(screen).clickMenuItem(R.id.about);
         AlertDialog about = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(shadowOf(about).getMessage().toString().startsWith("Wade Wilson Wallpaper Art"));
+        assertTrue(shadowOf(about).getMessage().toString().startsWith("Wallpaper Art 1.0"));
 
         shadowOf(screen).clickMenuItem(android.R.id.home);
         assertTrue(screen.isFinishing());
