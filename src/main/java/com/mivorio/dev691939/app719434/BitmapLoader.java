@@ -10,7 +10,7 @@ import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class BitmapLoader {
 
@@ -53,15 +53,17 @@ public class BitmapLoader {
         }
 
         final LoadRequest request = new LoadRequest(path, callback);
-        queue.add(request);
+        synchronized (queue) {
+            queue.add(request);
 
-        // A Thread cannot be restarted: a new one is made once the worker has finished draining
-        // the queue.
-        if (thread.getState() == Thread.State.NEW) {
-            thread.start();
-        } else if (thread.getState() == Thread.State.TERMINATED) {
-            thread = new Thread(worker);
-            thread.start();
+            // A Thread cannot be restarted: the worker leaves a new one behind when it finds the
+            // queue empty, and one that died is replaced here.
+            if (thread.getState() == Thread.State.NEW) {
+                thread.start();
+            } else if (thread.getState() == Thread.State.TERMINATED) {
+                thread = new Thread(worker);
+                thread.start();
+            }
         }
 
         return null;
@@ -78,7 +80,7 @@ public class BitmapLoader {
      * key stays in the map.
      */
     protected static final class MemoryCache implements Cache {
-        private final HashMap<String, SoftReference<Bitmap>> entries = new HashMap<String, SoftReference<Bitmap>>();
+        private final ConcurrentHashMap<String, SoftReference<Bitmap>> entries = new ConcurrentHashMap<String, SoftReference<Bitmap>>();
 
         public MemoryCache() {
         }
@@ -115,8 +117,16 @@ public class BitmapLoader {
 
         public final void run() {
             synchronized (this) {
-                while (queue.size() > 0) {
-                    final LoadRequest request = queue.remove(0);
+                while (true) {
+                    final LoadRequest request;
+                    synchronized (queue) {
+                        if (queue.isEmpty()) {
+                            // Under the queue's lock, so the next request starts this new thread.
+                            thread = new Thread(worker);
+                            break;
+                        }
+                        request = queue.remove(0);
+                    }
                     if (request != null) {
                         // The bitmap is read again inside the posted runnable because it may be
                         // cleared between this check and when the runnable runs.

@@ -318,6 +318,9 @@ public class Gallery118609_Content extends MivorioActivity implements ViewPager.
                             imageUri = getContentResolver().insert(
                                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                         }
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                         if (imageUri != null) {
                             chooser = new Intent(Intent.ACTION_ATTACH_DATA);
                             chooser.setDataAndType(imageUri, "image/*");
@@ -347,7 +350,11 @@ public class Gallery118609_Content extends MivorioActivity implements ViewPager.
                                                     uriString1);
                                             WallpaperManager wpm2 =
                                                     WallpaperManager.getInstance(this);
-                                            wpm2.setStream(instr2);
+                                            try {
+                                                wpm2.setStream(instr2);
+                                            } finally {
+                                                instr2.close();
+                                            }
 
                                             String title1 = getString(R.string.Gallery118609_activity_title);
                                         }
@@ -371,7 +378,11 @@ public class Gallery118609_Content extends MivorioActivity implements ViewPager.
 
                         InputStream instr = getResources().getAssets().open(uriString);
                         WallpaperManager wpm = WallpaperManager.getInstance(this);
-                        wpm.setStream(instr);
+                        try {
+                            wpm.setStream(instr);
+                        } finally {
+                            instr.close();
+                        }
 
                         String title = getString(R.string.Gallery118609_activity_title);
                     }
