@@ -365,6 +365,10 @@ public class Gallery118609_Content extends MivorioActivity implements ViewPager.
                                     } catch (NullPointerException ex) {}
                                 }
                             }
+                        } else {
+                            // The export wrote no file, so there is nothing to set.
+                            Toast.makeText(this, R.string.failed_to_set_wallpaper,
+                                    Toast.LENGTH_LONG).show();
                         }
                     }
                 }
