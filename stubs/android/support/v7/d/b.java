@@ -3,7 +3,6 @@ package android.support.v7.d;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -15,7 +14,7 @@ import java.util.Map;
  * bitmap's pixels, groups them into colours of 5 bits per channel and keeps the most common ones
  * that one of its targets can take (all of them when it has no target).
  */
-public final class b implements Serializable {
+public final class b {
     private static final int MAX_COLORS = 16;
 
     /** The swatches, most common first. */
@@ -25,11 +24,16 @@ public final class b implements Serializable {
         a = swatches;
     }
 
-    public static final class Swatch implements Serializable {
+    /** A palette of the given swatches. */
+    public static b a(List<Swatch> swatches) {
+        return new b(swatches);
+    }
+
+    public static final class Swatch {
         public final int rgb;
         public final int population;
 
-        Swatch(int rgb, int population) {
+        public Swatch(int rgb, int population) {
             this.rgb = rgb;
             this.population = population;
         }

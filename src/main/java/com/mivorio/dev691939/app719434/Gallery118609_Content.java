@@ -59,10 +59,10 @@ public class Gallery118609_Content extends MivorioActivity implements ViewPager.
 
     private boolean restorePosition = true;
     /**
-     * Starts true only when WallpaperSupport.isSupported() returns false; the menu entries and
+     * Starts true only when WallpaperSupport.isSupported() returns true; the menu entries and
      * setWallpaper all check this flag.
      */
-    private boolean wallpaperEnabled = !WallpaperSupport.isSupported();
+    private boolean wallpaperEnabled = WallpaperSupport.isSupported();
     private boolean shareEnabled = true;
     private boolean captionsAvailable = true;
 

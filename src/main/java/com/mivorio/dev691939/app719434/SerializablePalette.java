@@ -1,12 +1,18 @@
 package com.mivorio.dev691939.app719434;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
- * Serializable holder for a palette. The key map links each swatch target's key string back to
- * that target object.
+ * Serializable holder for a palette. The palette itself is not serializable, so its swatches are
+ * written as colour and population pairs and read back into a new palette. The key map links each
+ * swatch target's key string back to that target object.
  */
 final class SerializablePalette implements Serializable {
     /**
@@ -31,10 +37,28 @@ final class SerializablePalette implements Serializable {
         keyMap.put(buildKey(PaletteTargets.EIGHTH), PaletteTargets.EIGHTH);
     }
 
-    android.support.v7.d.b palette;
+    transient android.support.v7.d.b palette;
 
     public SerializablePalette(android.support.v7.d.b palette) {
         this.palette = palette;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeInt(palette.a.size());
+        for (android.support.v7.d.b.Swatch swatch : palette.a) {
+            out.writeInt(swatch.rgb);
+            out.writeInt(swatch.population);
+        }
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        List<android.support.v7.d.b.Swatch> swatches = new ArrayList<>();
+        for (int count = in.readInt(); count > 0; count--) {
+            swatches.add(new android.support.v7.d.b.Swatch(in.readInt(), in.readInt()));
+        }
+        palette = android.support.v7.d.b.a(swatches);
     }
 
     /**
