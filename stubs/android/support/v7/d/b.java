@@ -20,13 +20,8 @@ public final class b {
     /** The swatches, most common first. */
     public final List<Swatch> a;
 
-    b(List<Swatch> swatches) {
+    public b(List<Swatch> swatches) {
         a = swatches;
-    }
-
-    /** A palette of the given swatches. */
-    public static b a(List<Swatch> swatches) {
-        return new b(swatches);
     }
 
     public static final class Swatch {

@@ -58,7 +58,7 @@ final class SerializablePalette implements Serializable {
         for (int count = in.readInt(); count > 0; count--) {
             swatches.add(new android.support.v7.d.b.Swatch(in.readInt(), in.readInt()));
         }
-        palette = android.support.v7.d.b.a(swatches);
+        palette = new android.support.v7.d.b(swatches);
     }
 
     /**
